@@ -91,7 +91,7 @@ public class ValidacionXSDErrorHandlerRDEP extends DefaultHandler {
                 buffer.append(convertirMensajeArteCultura(e.getMessage()) + "\n");
             } else {
                 buffer.append("Error: " + e.getMessage() + " (No se disponde de la traducción respectiva al mensaje)"
-                    + "\n ");
+                    + "\n");
             }
         }
     }
