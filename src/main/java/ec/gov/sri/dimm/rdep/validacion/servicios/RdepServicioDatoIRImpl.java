@@ -25,6 +25,8 @@ public class RdepServicioDatoIRImpl implements RdepServicioDatoIR {
 	static {
 		try {
 			CONTEXT = JXPathContext.newContext(obtenerDatosIR());
+			// Sin coincidencias getValue devuelve null en lugar de lanzar JXPathNotFoundException
+			CONTEXT.setLenient(true);
 		} catch (Exception e) {
 			throw new Error(e);
 		}
