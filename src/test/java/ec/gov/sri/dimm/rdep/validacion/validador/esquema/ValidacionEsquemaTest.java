@@ -14,6 +14,7 @@ import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.BeforeClass;
@@ -60,6 +61,12 @@ public class ValidacionEsquemaTest {
 		List<String> mensajes = validar(anexo("<tipIdRet>X</tipIdRet><idRet>1</idRet>"), SchemaVersion.VERSION_05, 2015);
 		assertEquals(1, mensajes.size());
 		assertEquals("El valor 'X' del elemento 'tipIdRet' no es válido. Favor revisar la ficha técnica.", mensajes.get(0));
+	}
+
+	@Test
+	public void contenidoInvalidoNombraLoEncontradoYLoEsperado() throws Exception {
+		List<String> mensajes = validar(anexo("<otro>C</otro><idRet>1</idRet>"), SchemaVersion.VERSION_02, 2011);
+		assertEquals(Arrays.asList("Contenido Inválido se encontró  'otro'. cuando se esperaba  '{tipIdRet}'."), mensajes);
 	}
 
 	@Test
