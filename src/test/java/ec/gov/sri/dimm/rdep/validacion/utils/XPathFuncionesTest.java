@@ -53,7 +53,7 @@ public class XPathFuncionesTest {
 			fail();
 		} catch (JXPathException e) {
 			Throwable causa = e;
-			while (causa.getCause() != null && causa.getCause() != causa) {
+			while (causa.getCause() != null) {
 				causa = causa.getCause();
 			}
 			assertTrue(causa.getMessage(), causa.getMessage().contains("yyyy-MM-dd: 15/03/2017"));

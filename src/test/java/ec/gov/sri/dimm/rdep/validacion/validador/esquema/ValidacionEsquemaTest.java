@@ -27,7 +27,7 @@ public class ValidacionEsquemaTest {
 		Anfitrion.iniciar();
 	}
 
-	static String anexo(String... registros) {
+	private static String anexo(String... registros) {
 		StringBuilder xml = new StringBuilder("<rdep><anio>2017</anio>");
 		for (String registro : registros) {
 			xml.append("<datRetRelDep>").append(registro).append("</datRetRelDep>");
