@@ -69,10 +69,11 @@ public class ValidacionXSDErrorHandlerRDEP extends DefaultHandler {
         if (e.getMessage().contains(CVC_TYPE)) {
             buffer.append(convertirMensaje(e.getMessage()) + "\n");
         } else if (e.getMessage().contains(CVC_COMPLEX_TYPE)) {
-            if (e.getMessage().contains(TAG_ARTE_CULTURA)) {
-                // The text is fixed and carries only the line number. Nothing is taken from the
-                // parser message.
-                buffer.append("El deducible Arte y Cultura es obligatorio para el periodo fiscal 2017. Línea "
+            // Only when deducArtycult is expected. As the element found, the parser quotes it alone.
+            if (e.getMessage().contains(TAG_ARTE_CULTURA) && !e.getMessage().contains("'" + TAG_ARTE_CULTURA + "'")) {
+                // Carries only the line number and a %d that ValidacionEsquema fills with the
+                // fiscal year. Nothing is taken from the parser message.
+                buffer.append("El deducible Arte y Cultura es obligatorio para el periodo fiscal %d. Línea "
                     + e.getLineNumber() + "\n");
             } else {
                 buffer.append(convertirMensajeContenidoInvalido(e.getMessage()) + "\n");
@@ -129,6 +130,8 @@ public class ValidacionXSDErrorHandlerRDEP extends DefaultHandler {
                 // If the second find fails, group(0) throws and the generic message is returned.
                 encaja.find();
                 elemento = encaja.group(0);
+            } else {
+                return XML_MAL_FORMADO;
             }
 
             return "Contenido Inválido se encontró " + valor + " cuando se esperaba " + elemento;
