@@ -38,8 +38,7 @@ public class RdepCatalogosManager {
             // Assigned before loading, so a failed load leaves a cached empty list, and the file
             // is not read again while this class stays loaded.
             listaDatoIR = new ArrayList<RdepCatalogoItemDatoIR>();
-            try {
-                InputStream is = ResourceUtils.loadStream("catalogos/datosIR.xml");                
+            try (InputStream is = ResourceUtils.loadStream("catalogos/datosIR.xml")) {
                 RdepCatalogoDatosIR catalogo = RdepCatalogoDatosIR.load(is);
                 listaDatoIR = catalogo.getItems();
             } catch (JAXBException e) {
@@ -77,8 +76,7 @@ public class RdepCatalogosManager {
         if (listaPaises == null) {
             // Same pattern as the other loaders: a failed load leaves a cached empty list.
             listaPaises = new ArrayList<RdepCatalogoItemPais>();
-            try {
-                InputStream is = ResourceUtils.loadStream("catalogos/paises.xml");
+            try (InputStream is = ResourceUtils.loadStream("catalogos/paises.xml")) {
                 RdepCatalogoPais catalogo = RdepCatalogoPais.load(is);
                 listaPaises = catalogo.getItems();
             } catch (JAXBException e) {
@@ -121,8 +119,7 @@ public class RdepCatalogosManager {
     public List<RdepCatalogoItemLimiteValidacion> obtenerLimitesValidacion() {
         if (listaLimites == null) {
             listaLimites = new ArrayList<RdepCatalogoItemLimiteValidacion>();
-            try {
-                InputStream is = ResourceUtils.loadStream("catalogos/limiteValidacion.xml");
+            try (InputStream is = ResourceUtils.loadStream("catalogos/limiteValidacion.xml")) {
                 RdepCatalogoLimiteValidacion catalogo = RdepCatalogoLimiteValidacion.load(is);
                 listaLimites = catalogo.getItems();
             } catch (JAXBException e) {
@@ -252,8 +249,7 @@ public class RdepCatalogosManager {
     private List<RdepCatalogoItemExoDis> obtenerExoDisXML(int anio) {
         if(listaExoDis == null) {
             listaExoDis = new ArrayList<RdepCatalogoItemExoDis>();
-            try {
-                InputStream is = ResourceUtils.loadStream("catalogos/exoneracionDiscapacitados.xml");                
+            try (InputStream is = ResourceUtils.loadStream("catalogos/exoneracionDiscapacitados.xml")) {
                 RdepCatalogoExoDis catalogo = RdepCatalogoExoDis.load(is);
                 listaExoDis = catalogo.getItems();
             } catch (JAXBException e) {

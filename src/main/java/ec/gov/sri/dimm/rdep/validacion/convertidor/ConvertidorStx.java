@@ -3,6 +3,7 @@ package ec.gov.sri.dimm.rdep.validacion.convertidor;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 
 import javax.xml.transform.Result;
@@ -39,17 +40,21 @@ public class ConvertidorStx {
 
 		System.setProperty(TRANSFORMER_FACTORY, TRANSFORMER_FACTORY_IMPL);
 
-		InputSource entrada = new InputSource(new FileInputStream(archivoEntrada));
-		InputStream archivoStx = ConvertidorStx.class
-					.getResourceAsStream(rutaArchivoStx);
-		Result resultado = new StreamResult(archivoSalida);
+		InputStream archivoXml = new FileInputStream(archivoEntrada);
+		try (archivoXml; InputStream archivoStx = ConvertidorStx.class
+					.getResourceAsStream(rutaArchivoStx)) {
+			InputSource entrada = new InputSource(archivoXml);
+			Result resultado = new StreamResult(archivoSalida);
 
-		Transformer transformador = TransformerFactory.newInstance().newTransformer(new StreamSource(archivoStx));
-		transformador.setOutputProperty(OUTPUT_ESCAPING	, YES);
+			Transformer transformador = TransformerFactory.newInstance().newTransformer(new StreamSource(archivoStx));
+			transformador.setOutputProperty(OUTPUT_ESCAPING	, YES);
 
-		transformador.transform(new SAXSource(entrada), resultado);
+			transformador.transform(new SAXSource(entrada), resultado);
 
-		System.clearProperty(TRANSFORMER_FACTORY);
+			System.clearProperty(TRANSFORMER_FACTORY);
+		} catch (IOException e) {
+			// Solo el cierre de los flujos de lectura lanza IOException; la salida ya está escrita
+		}
 
 	}
 }

@@ -25,10 +25,12 @@ public class ValidacionSchema {
 	public Collection<Critica> validarXml(InputStream is, String schemaSource) throws IOException, SAXException {
 		SchemaFactory factory = SchemaFactory.newInstance(sl);
 
-		InputStream isSchema = ResourceUtils.loadStream(schemaSource);
-		StreamSource ss = new StreamSource(isSchema);
+		Schema schema;
+		try (InputStream isSchema = ResourceUtils.loadStream(schemaSource)) {
+			StreamSource ss = new StreamSource(isSchema);
 
-		Schema schema = factory.newSchema(ss);
+			schema = factory.newSchema(ss);
+		}
 
 		Validator validator = schema.newValidator();
 		try {
