@@ -20,10 +20,8 @@ import org.xml.sax.SAXNotSupportedException;
 
 public class ValidacionSchema {
 
-	public static final String sl = "http://www.w3.org/2001/XMLSchema";
-
 	public Collection<Critica> validarXml(InputStream is, String schemaSource) throws IOException, SAXException {
-		SchemaFactory factory = SchemaFactory.newInstance(sl);
+		SchemaFactory factory = SchemaFactory.newInstance(XMLConstants.W3C_XML_SCHEMA_NS_URI);
 
 		Schema schema;
 		try (InputStream isSchema = ResourceUtils.loadStream(schemaSource)) {

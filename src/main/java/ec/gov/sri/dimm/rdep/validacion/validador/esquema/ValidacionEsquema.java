@@ -6,6 +6,7 @@ import ec.gob.sri.dimm.api.modelo.validacion.ResultadoValidacion;
 import java.io.IOException;
 import java.io.InputStream;
 
+import javax.xml.XMLConstants;
 import javax.xml.parsers.ParserConfigurationException;
 import javax.xml.parsers.SAXParser;
 import javax.xml.parsers.SAXParserFactory;
@@ -39,7 +40,7 @@ public abstract class ValidacionEsquema {
 			spf.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
 			spf.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
 
-			SchemaFactory sf = SchemaFactory.newInstance("http://www.w3.org/2001/XMLSchema");
+			SchemaFactory sf = SchemaFactory.newInstance(XMLConstants.W3C_XML_SCHEMA_NS_URI);
 			// The schema is set on the factory before the parser is created, so the parser
 			// validates while it parses. Validation errors go to the handler instead of stopping
 			// the parse.
