@@ -30,7 +30,6 @@ public abstract class ValidacionEsquema {
 	public static ResultadoValidacion validarEsquema(InputStream xmlFile, InputStream xsd, int anio) {
 		ResultadoValidacion resultado = new ResultadoValidacion();
 		SAXParserFactory spf = SAXParserFactory.newInstance();
-		SAXParser parser = null;
 		spf.setNamespaceAware(false);
 		InputSource xmlSource = new InputSource(xmlFile);
 		InputSource xsdSource = new InputSource(xsd);
@@ -47,7 +46,7 @@ public abstract class ValidacionEsquema {
 			Schema schema = sf.newSchema(new SAXSource(xsdSource));
 			spf.setSchema(schema);
 
-			parser = spf.newSAXParser();
+			SAXParser parser = spf.newSAXParser();
 
 			ValidacionXSDErrorHandlerRDEP handler = new ValidacionXSDErrorHandlerRDEP();
 			parser.parse(xmlSource, handler);
@@ -56,15 +55,13 @@ public abstract class ValidacionEsquema {
 			// per translated schema message.
 			if (handler.getErrors().length() > 0) {
 				for (String error : handler.getErrors().split("\n")) {
-					/**
-					 * Los mensajes con %d se completan con el período fiscal.
-					 */
+					// Los mensajes con %d se completan con el período fiscal.
 					error = error.contains("%d") ? String.format(error, anio) : error;
 
 					resultado.agregarMensajeValidacion(MensajeValidacion.NivelMensaje.ERROR, error);
 				}
 			}
-		} catch (SAXException | ParserConfigurationException | IOException e1) {
+		} catch (SAXException | ParserConfigurationException | IOException e) {
 			// Malformed XML or an unreadable schema ends the parse with an exception. Messages the
 			// handler already gathered are not read, and only this generic error is added.
 			resultado.agregarMensajeValidacion(MensajeValidacion.NivelMensaje.ERROR, ERROR_ARCHIVO_MAL_FORMADO);
