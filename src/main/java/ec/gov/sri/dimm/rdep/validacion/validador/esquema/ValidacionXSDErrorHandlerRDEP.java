@@ -27,7 +27,7 @@ public class ValidacionXSDErrorHandlerRDEP extends DefaultHandler {
 
     private static final String CVC_MAXINCLUSIVE = "cvc-maxInclusive-valid";
     private static final String CVC_MININCLUSIVE = "cvc-minInclusive-valid";
-    private static final String CVC_MAXLENGHT = "cvc-maxLength-valid";
+    private static final String CVC_MAXLENGTH = "cvc-maxLength-valid";
     private static final String CVC_MINLENGTH = "cvc-minLength-valid";
 
     private static final String CVC_FIXED_VALUE = "cvc-elt";
@@ -50,20 +50,20 @@ public class ValidacionXSDErrorHandlerRDEP extends DefaultHandler {
     @Override
     public void warning(SAXParseException e) throws SAXException {
         // Warnings are recorded exactly like errors.
-        printException(e);
+        agregarMensaje(e);
     }
 
     @Override
     public void error(SAXParseException e) throws SAXException {
-        printException(e);
+        agregarMensaje(e);
     }
 
     @Override
     public void fatalError(SAXParseException e) throws SAXException {
-        printException(e);
+        agregarMensaje(e);
     }
 
-    private void printException(SAXParseException e) {
+    private void agregarMensaje(SAXParseException e) {
         // Messages containing "cvc-type" are handled first. "cvc-complex-type" does not contain
         // that text, so the two branches never overlap.
         if (e.getMessage().contains(CVC_TYPE)) {
@@ -81,7 +81,7 @@ public class ValidacionXSDErrorHandlerRDEP extends DefaultHandler {
         } else if (!(e.getMessage().contains(CVC_DATATYPE) || e.getMessage().contains(CVC_PATTERN_VALID) ||
             e.getMessage().contains(DEBE_TERMINAR) || e.getMessage().contains(CVC_ENUMERATION_VALID) ||
             e.getMessage().contains(CVC_MAXINCLUSIVE) || e.getMessage().contains(CVC_MININCLUSIVE) ||
-            e.getMessage().contains(CVC_MAXLENGHT) || e.getMessage().contains(CVC_MINLENGTH) ||
+            e.getMessage().contains(CVC_MAXLENGTH) || e.getMessage().contains(CVC_MINLENGTH) ||
             e.getMessage().contains(CVC_FRACTIONDIGITS_VALID) || e.getMessage().contains(CVC_LENGTH_VALID) || e
             .getMessage().contains(CVC_TOTALDIGITS_VALID))) {
 
@@ -99,14 +99,12 @@ public class ValidacionXSDErrorHandlerRDEP extends DefaultHandler {
 
     private static String convertirMensaje(String message) {
         try {
-            String valor = "";
-            String elemento = "";
             // Takes the quoted parts. For example, "The value 'abc' of element 'total' is not
             // valid" gives [1]="abc" and [3]="total". Fewer than two quoted parts throws, which
             // returns the generic message.
             String[] resultado = message.split("'");
-            valor = resultado[1];
-            elemento = resultado[3];
+            String valor = resultado[1];
+            String elemento = resultado[3];
             return "El valor '" + valor + "' del elemento '" + elemento
                 + "' no es válido. Favor revisar la ficha técnica.";
         } catch (Exception e) {
@@ -142,14 +140,13 @@ public class ValidacionXSDErrorHandlerRDEP extends DefaultHandler {
 
     private static String convertirMensajeDuplicados(String message) {
         try {
-            String valor = null;
             int inicio = message.indexOf("[");
             int fin = message.indexOf("]");
             // Takes the first bracketed text with both brackets, e.g. "[123]". With no '[' or ']'
             // present, substring throws and the generic message is returned.
-            valor = message.substring(inicio, fin + 1);
+            String valor = message.substring(inicio, fin + 1);
 
-            return "El valor " + "'" + valor + "'" + " tiene registros iguales.";
+            return "El valor '" + valor + "' tiene registros iguales.";
         } catch (Exception e) {
             PluginLogger.logError("Error al traducir el mensaje del esquema: " + message, "ec.gov.sri.dimm.rdep.validacion",
                 e);
