@@ -87,10 +87,9 @@ public class RdepServicioDatoIRImpl implements RdepServicioDatoIR {
 	 */
 	public DatoIR buscarImpuestoRentaCausadoMax(int anio,BigDecimal baseImponible) {
 		DatoIR dato = null;
-		Object obj = (Object) CONTEXT.getValue("/datosIR[anio=" + anio + " and excesoHasta = "
+		Object obj = CONTEXT.getValue("/datosIR[anio=" + anio + " and excesoHasta = "
 				+     baseImponible +"]");
 		if(obj != null){
-			dato = new DatoIR();
 			dato = (DatoIR) obj;
 		}
 		return dato;
