@@ -190,7 +190,7 @@ public class RdepCatalogosManager {
                                         new BigDecimal(limite.getLimiteValidacion())));
                     // Only discapacidad rows whose years are 2014 or later set maxExoDis. When
                     // several apply to anio, the last one in catalog order wins.
-                    if(Integer.parseInt(limite.getAnioInicial()) >= 2014 && Integer.parseInt(limite.getAnioFinal()) >= 2014) {
+                    if(anioDesde >= 2014 && anioHasta >= 2014) {
                         maxExoDis = Double.parseDouble(limite.getLimiteValidacion());
                     }
                 }else if(limite.getTipoDenominacion().equals(String.valueOf(TiposGasto.ARTE_CULTURA.getId()))) {
