@@ -47,7 +47,7 @@ public class ConvertidorStx {
 			Result resultado = new StreamResult(archivoSalida);
 
 			Transformer transformador = TransformerFactory.newInstance().newTransformer(new StreamSource(archivoStx));
-			transformador.setOutputProperty(OUTPUT_ESCAPING	, YES);
+			transformador.setOutputProperty(OUTPUT_ESCAPING, YES);
 
 			transformador.transform(new SAXSource(entrada), resultado);
 
